@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK's class of this name: AppLovin's ad servers can't be reached here.
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {
+    BANNER, MREC, LEADER
+}
