@@ -1,0 +1,4 @@
+package ir.tapsell.plus.adnetworks.base;
+
+public class TapsellPlusAdModel {
+}

@@ -1,0 +1,4 @@
+package ir.tapsell.plus.model.request;
+
+public class AdRequestParameters {
+}

@@ -1,0 +1,21 @@
+package ir.tapsell.plus.model.request;
+
+import android.app.Activity;
+
+public class GeneralAdRequestParams extends AdRequestParameters {
+    private final Activity activity;
+    private final String adNetworkZoneId;
+
+    public GeneralAdRequestParams(Activity activity, String adNetworkZoneId) {
+        this.activity = activity;
+        this.adNetworkZoneId = adNetworkZoneId;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public String getAdNetworkZoneId() {
+        return adNetworkZoneId;
+    }
+}

@@ -1,0 +1,18 @@
+package ir.tapsell.plus.model.request;
+
+import android.app.Activity;
+
+import ir.tapsell.plus.model.TapsellPlusBannerType;
+
+public class StandardBannerAdRequestParams extends GeneralAdRequestParams {
+    private final TapsellPlusBannerType tapsellPlusBannerType;
+
+    public StandardBannerAdRequestParams(Activity activity, String adNetworkZoneId, TapsellPlusBannerType tapsellPlusBannerType) {
+        super(activity, adNetworkZoneId);
+        this.tapsellPlusBannerType = tapsellPlusBannerType;
+    }
+
+    public TapsellPlusBannerType getTapsellPlusBannerType() {
+        return tapsellPlusBannerType;
+    }
+}

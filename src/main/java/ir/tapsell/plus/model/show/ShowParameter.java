@@ -1,0 +1,4 @@
+package ir.tapsell.plus.model.show;
+
+public class ShowParameter {
+}
