@@ -98,7 +98,7 @@ public class Example implements AdRequestListener, AdShowListener {
 
     @Override
     public void onError(AdNetworkError error) {
-        System.out.println("request error, zone " + error.getAdNetworkZoneId() + ", code " + error.getErrorCode() + ": " + error.getErrorMessage());
+        System.out.println("request error: " + error);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class Example implements AdRequestListener, AdShowListener {
 
     @Override
     public void onShowError(AdNetworkError error) {
-        System.out.println("show error, zone " + error.getAdNetworkZoneId() + ", code " + error.getErrorCode() + ": " + error.getErrorMessage());
+        System.out.println("show error: " + error);
     }
 }
