@@ -78,9 +78,8 @@ public class AppLovinInterstitial extends BaseInterstitial {
         // Guards the cast below. A response produced by another network's adapter fails the show
         // instead of throwing ClassCastException.
         if (!(adNetworkShowParams.getAdResponse() instanceof AppLovinAdResponse)) {
-            AdNetworkEnum adNetworkEnum = AdNetworkEnum.APPLOVIN;
-            Logger.log(false, "AppLovinInterstitial", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-            onShowFailed(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
+            Logger.log(false, "AppLovinInterstitial", "The Ad Response Is Not Instance of " + AdNetworkEnum.APPLOVIN.name());
+            onShowFailed(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "The Ad Response Is Not Instance of " + AdNetworkEnum.APPLOVIN.name()));
             return;
         }
 

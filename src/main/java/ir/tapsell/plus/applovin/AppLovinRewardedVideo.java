@@ -79,9 +79,8 @@ public class AppLovinRewardedVideo extends BaseRewardedVideo {
         }
 
         if (!(adNetworkShowParams.getAdResponse() instanceof AppLovinAdResponse)) {
-            AdNetworkEnum adNetworkEnum = AdNetworkEnum.APPLOVIN;
-            Logger.log(false, "AppLovinRewardedVideo", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-            onShowFailed(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
+            Logger.log(false, "AppLovinRewardedVideo", "The Ad Response Is Not Instance of " + AdNetworkEnum.APPLOVIN.name());
+            onShowFailed(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "The Ad Response Is Not Instance of " + AdNetworkEnum.APPLOVIN.name()));
             return;
         }
 
